@@ -1,0 +1,26 @@
+package com.evladex.configapi.fabric;
+
+import com.evladex.configapi.ConfigAPI;
+import com.evladex.configapi.config.Config;
+import com.evladex.configapi.config.ConfigTracker;
+
+import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+
+public class ConfigAPIFabric implements ModInitializer {
+
+    @Override
+    public void onInitialize() {
+        ConfigAPI.init();
+        // This only registers listeners; configs load later, once the client has started or a
+        // server is starting.
+        onSetup();
+    }
+
+    private void onSetup() {
+        // Each side loads only its own config type.
+        ClientLifecycleEvents.CLIENT_STARTED.register(client -> ConfigTracker.get().loadConfigsForType(Config.ConfigType.CLIENT));
+        ServerLifecycleEvents.SERVER_STARTING.register(server -> ConfigTracker.get().loadConfigsForType(Config.ConfigType.SERVER));
+    }
+}
