@@ -1,0 +1,24 @@
+// Stand-in for Fabric: an event. Listeners register with it; the host fires it through its invoker, which runs every
+// registered listener in order.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+public class Event<T> {
+    private final List<T> listeners = new ArrayList<>();
+    private final T invoker;
+
+    public Event(Function<List<T>, T> invokerFactory) {
+        this.invoker = invokerFactory.apply(listeners);
+    }
+
+    public void register(T listener) {
+        listeners.add(listener);
+    }
+
+    public T invoker() {
+        return invoker;
+    }
+}
