@@ -7,8 +7,8 @@ import java.util.List;
 
 public class class_310 {
     /** The GUI size of a 1920 x 1080 window at GUI scale 3. */
-    public static final int WIDTH = 640;
-    public static final int HEIGHT = 360;
+    private static final int WIDTH = 640;
+    private static final int HEIGHT = 360;
     private static final class_310 INSTANCE = new class_310();
 
     public final class_327 field_1772 = new class_327();

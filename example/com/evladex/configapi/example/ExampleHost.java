@@ -64,7 +64,7 @@ public class ExampleHost {
                     mouseY = Integer.parseInt(words[2]);
                     client.screen.method_25402(mouseX, mouseY, words.length > 3 ? Integer.parseInt(words[3]) : 0);
                 }
-                case "type" -> line.substring(line.indexOf("type") + 5).chars().forEach(character -> client.screen.method_25400((char) character, 0));
+                case "type" -> line.replaceFirst("^\\s*type ?", "").chars().forEach(character -> client.screen.method_25400((char) character, 0));
                 case "key" -> client.screen.method_25404(Integer.parseInt(words[1]), 0, 0);
                 default -> System.out.println("Commands: click X Y [BUTTON], type TEXT, key CODE");
             }
