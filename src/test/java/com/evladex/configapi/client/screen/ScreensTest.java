@@ -77,7 +77,8 @@ class ScreensTest {
     }
 
     private void click(String text) {
-        click(at(text).x() + 1, at(text).y() + 1);
+        class_332.DrawnText drawn = at(text);
+        click(drawn.x() + 1, drawn.y() + 1);
     }
 
     private void type(String text) {
