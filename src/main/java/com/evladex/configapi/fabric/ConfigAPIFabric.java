@@ -4,9 +4,11 @@ import com.evladex.configapi.ConfigAPI;
 import com.evladex.configapi.config.Config;
 import com.evladex.configapi.config.ConfigTracker;
 
+import net.fabricmc.api.EnvType;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.loader.api.FabricLoader;
 
 public class ConfigAPIFabric implements ModInitializer {
 
@@ -19,8 +21,11 @@ public class ConfigAPIFabric implements ModInitializer {
     }
 
     private void onSetup() {
-        // Each side loads only its own config type.
-        ClientLifecycleEvents.CLIENT_STARTED.register(client -> ConfigTracker.get().loadConfigsForType(Config.ConfigType.CLIENT));
+        // Each side loads only its own config type. The client's events exist only on the client, not on a dedicated
+        // server.
+        if (FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT) {
+            ClientLifecycleEvents.CLIENT_STARTED.register(client -> ConfigTracker.get().loadConfigsForType(Config.ConfigType.CLIENT));
+        }
         ServerLifecycleEvents.SERVER_STARTING.register(server -> ConfigTracker.get().loadConfigsForType(Config.ConfigType.SERVER));
     }
 }
