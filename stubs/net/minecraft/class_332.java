@@ -24,7 +24,9 @@ public class class_332 {
         method_27535(font, text, centreX - font.method_27525(text) / 2, y, colour);
     }
 
+    /** An opaque fill covers the texts drawn inside it before. */
     public void method_25294(int x1, int y1, int x2, int y2, int colour) {
+        if (colour >>> 24 == 0xFF) texts.removeIf(text -> text.x() >= x1 && text.x() < x2 && text.y() >= y1 && text.y() < y2);
     }
 
     /** A texture that is not on the class path is reported, as the game logs a missing texture. */

@@ -1,5 +1,5 @@
 // Stand-in for the game: a one-line text box. A click inside focuses it; typed characters append and Backspace
-// removes the last one, each change calling its responder.
+// removes the last one, each change calling its responder. It holds at most 32 characters unless told otherwise.
 package net.minecraft;
 
 import java.util.function.Consumer;
@@ -10,6 +10,7 @@ public class class_342 extends class_339 {
     private Consumer<String> responder;
     private int textColour = 0xFFFFFF;
     private class_2561 hint;
+    private int maxLength = 32;
 
     public class_342(class_327 font, int x, int y, int width, int height, class_2561 message) {
         super(x, y, width, height, message);
@@ -17,8 +18,12 @@ public class class_342 extends class_339 {
     }
 
     public void method_1852(String text) {
-        this.text = text;
-        if (responder != null) responder.accept(text);
+        this.text = text.length() > maxLength ? text.substring(0, maxLength) : text;
+        if (responder != null) responder.accept(this.text);
+    }
+
+    public void method_1880(int maxLength) {
+        this.maxLength = maxLength;
     }
 
     public void method_1863(Consumer<String> responder) {

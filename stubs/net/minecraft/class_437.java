@@ -59,8 +59,9 @@ public class class_437 implements ParentInput {
         for (int i = 0; i < lines.length; i++) graphics.method_25303(field_22793, lines[i], mouseX + 12, mouseY + 12 + i * 10, 0xFFFFFF);
     }
 
+    /** With no world loaded, as here, the background is opaque and covers whatever was drawn before it. */
     public void method_25420(class_332 graphics) {
-        graphics.method_25294(0, 0, field_22789, field_22790, 0xC0101010);
+        graphics.method_25294(0, 0, field_22789, field_22790, 0xFF101010);
     }
 
     public void method_47415(class_2561 tooltip) {

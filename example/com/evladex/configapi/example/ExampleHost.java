@@ -11,6 +11,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Comparator;
+import java.util.Arrays;
 import java.util.List;
 
 import net.fabricmc.api.ModInitializer;
@@ -84,6 +85,7 @@ public class ExampleHost {
         new ConfigValue<>(client, List.of("graphics", "brightness"), 0.5, Double::valueOf, "How bright the world is.");
         new ConfigValue<>(client, List.of("graphics", "chat", "welcomeMessage"), "Hello!", text -> text, "Shown when you join a world.");
         new ConfigValue<List<?>>(client, List.of("graphics", "chat", "mutedPlayers"), List.of("Steve", "Alex"), text -> List.of(text.split(", ")), "Players whose messages are hidden.");
+        new ConfigValue<List<?>>(client, List.of("graphics", "chat", "hiddenChannels"), List.of(1, 2), text -> Arrays.stream(text.split(", ")).map(Integer::valueOf).toList(), "Chat channels that are hidden.");
 
         Config server = new Config("examplemod", Config.ConfigType.SERVER);
         new NumberValue<>(server, List.of("maxPlayers"), 20, 1, 100, Integer::valueOf, "How many players may join.");

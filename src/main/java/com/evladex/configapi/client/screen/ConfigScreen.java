@@ -7,7 +7,6 @@ import com.evladex.configapi.config.ConfigData;
 import com.evladex.configapi.config.ConfigValueTypes;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -50,6 +49,8 @@ public class ConfigScreen extends class_437 {
     public final int categoryLevel;
     private final class_2561 subtitle;
     private final String modDisplayName;
+    // The folders that lead to this screen, empty at the top; a category row sets it on the screen it opens.
+    private List<String> folderPath = List.of();
 
     public ConfigScreen(class_437 lastScreen, String modDisplayName, class_2561 subtitle, Config config, int categoryLevel) {
         super(class_2561.method_43470(modDisplayName + " - " + config.getFileName()));
@@ -195,8 +196,8 @@ public class ConfigScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTicks) {
-        super.method_25394(graphics, mouseX, mouseY, partialTicks);
         this.method_25420(graphics);
+        super.method_25394(graphics, mouseX, mouseY, partialTicks);
         this.list.method_25394(graphics, mouseX, mouseY, partialTicks);
         this.doneButton.method_25394(graphics, mouseX, mouseY, partialTicks);
         this.searchBox.method_25394(graphics, mouseX, mouseY, partialTicks);
@@ -227,18 +228,17 @@ public class ConfigScreen extends class_437 {
                 List<String> folderPath = config.getPath().subList(0, config.getPath().size() - 1);
 
                 if (folderPath.size() == ConfigScreen.this.categoryLevel) {
-                    // Brackets are stripped from the subtitle before it is matched as a substring
-                    // of the list's "[a, b]" text. An empty subtitle matches every path.
-                    if (folderPath.toString().contains(ConfigScreen.this.subtitle.getString().replace("[", "").replace("]", ""))) {
+                    // Only values whose folders are exactly this screen's folders belong here.
+                    if (folderPath.equals(ConfigScreen.this.folderPath)) {
                         this.addConfigToEntry(config);
                     }
                 } else if (folderPath.size() == ConfigScreen.this.categoryLevel + 1) {
                     String folderName = folderPath.get(ConfigScreen.this.categoryLevel);
 
                     // Folders are deduplicated by name alone, so a folder appears once even when
-                    // many values live in it.
+                    // many values live in it. All of them lie under this screen's folders.
                     if (!addedFolders.contains(folderName)) {
-                        if (folderPath.toString().contains(ConfigScreen.this.subtitle.getString().replace("[", "").replace("]", ""))) {
+                        if (folderPath.subList(0, ConfigScreen.this.categoryLevel).equals(ConfigScreen.this.folderPath)) {
                             this.method_25321(new CategoryEntry(folderName, folderPath, ConfigScreen.this.categoryLevel));
                             addedFolders.add(folderName);
                         }
@@ -349,7 +349,8 @@ public class ConfigScreen extends class_437 {
                 this.button = class_4185.method_46430(class_2561.method_43470(categoryName), button -> {
                             // The new screen keeps this one as its parent, which is what makes the
                             // breadcrumb chain in getLastScreens work.
-                            class_437 newScreen = new ConfigScreen(ConfigScreen.this, ConfigScreen.this.modDisplayName, class_2561.method_43470(categoryName), ConfigScreen.this.config, categoryLevel + 1);
+                            ConfigScreen newScreen = new ConfigScreen(ConfigScreen.this, ConfigScreen.this.modDisplayName, class_2561.method_43470(categoryName), ConfigScreen.this.config, categoryLevel + 1);
+                            newScreen.folderPath = folderPath;
                             Objects.requireNonNull(ConfigScreen.this.field_22787).method_1507(newScreen);
                         })
                         .method_46434(0, 0, 0, 20)
@@ -424,6 +425,8 @@ public class ConfigScreen extends class_437 {
                 super(config);
 
                 editBox = new class_342(ConfigScreen.this.field_22793, 0, 0, 100, 20, class_2561.method_43470(config.getKey()));
+                // Without this the box would keep only the first 32 characters of a longer text.
+                editBox.method_1880(Integer.MAX_VALUE);
 
                 // refreshEntry runs before the listener is attached, so filling in the current
                 // value never goes through parsing.
@@ -592,16 +595,23 @@ public class ConfigScreen extends class_437 {
                 });
 
                 this.editBox = new class_342(ConfigScreen.this.field_22793, 0, 0, 100, 20, class_2561.method_43470(config.getKey()));
+                this.editBox.method_1880(Integer.MAX_VALUE);
 
                 refreshEntry();
 
                 this.editBox.method_1863(newValue -> {
-                    values.clear();
-                    // This splits on the same ", " that refreshEntry joins with, so an unchanged
-                    // text gives back the same strings. Empty text gives one empty string, not an
-                    // empty list.
-                    values.addAll(Arrays.asList(newValue.split(", ")));
-                    ConfigScreen.this.config.setValue(config.getKey(), values);
+                    try {
+                        // The config's parser reads the text that refreshEntry joins with ", ", so
+                        // the elements keep the list's own type. Text it can't read stores nothing
+                        // and turns red.
+                        List<?> parsed = config.getParser().apply(newValue);
+                        values.clear();
+                        values.addAll(parsed);
+                        ConfigScreen.this.config.setValue(config.getKey(), values);
+                        this.editBox.method_1868(0xFFFFFF);
+                    } catch (Exception e) {
+                        this.editBox.method_1868(0xFF0000);
+                    }
                 });
 
                 // This uses the callback form of the reset button, so after restoring the default

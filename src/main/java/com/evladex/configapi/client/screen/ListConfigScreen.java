@@ -186,6 +186,8 @@ public class ListConfigScreen extends class_437 {
                 Object currentValue = ListConfigScreen.this.values.get(index);
 
                 this.editBox = new class_342(ListConfigScreen.this.field_22793, 0, 0, 210, 20, class_2561.method_43470(currentValue.toString()));
+                // Without this the box would keep only the first 32 characters of a longer element.
+                this.editBox.method_1880(Integer.MAX_VALUE);
                 this.editBox.method_1852(currentValue.toString());
                 // Each change writes the text into values at the captured index. This holds only
                 // while the rows match the list.

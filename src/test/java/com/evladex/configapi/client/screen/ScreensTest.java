@@ -13,6 +13,7 @@ import com.evladex.configapi.fabric.ConfigAPIFabric;
 
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.class_2561;
@@ -50,6 +51,7 @@ class ScreensTest {
         new ConfigValue<>(config, List.of("name"), "a", text -> text);
         new ConfigValue<>(config, List.of("mode"), Mode.FAST, Mode::valueOf);
         new ConfigValue<List<?>>(config, List.of("items"), List.of("x", "y"), text -> List.of(text.split(", ")));
+        new ConfigValue<List<?>>(config, List.of("numbers"), List.of(1, 2), text -> Arrays.stream(text.split(", ")).map(Integer::valueOf).toList());
         new ConfigValue<>(config, List.of("general", "speed"), 1.5, Double::valueOf);
         new ConfigValue<>(config, List.of("general", "inner", "deepValue"), 2.5, Double::valueOf);
         return config;
@@ -120,6 +122,7 @@ class ScreensTest {
     @Test
     void valueScreenStoresEachKindOfValue() throws IOException {
         Config config = valuesConfig("values");
+        String longText = "b".repeat(32);
         CLIENT.method_1507(new ConfigScreen(PARENT, "Values", class_2561.method_43473(), config, 0));
 
         click(WIDGET_X, at("Enabled").y());
@@ -131,16 +134,21 @@ class ScreensTest {
         type("7");
         assertEquals(0xFFFFFF, at("7").colour());
         click(WIDGET_X, at("Name").y());
-        type("b");
+        type(longText);
         click(WIDGET_X, at("Mode").y());
         click(WIDGET_X, at("Items").y());
         key(259, 4);
-        type("a, b");
+        type("a, " + longText);
+        click(WIDGET_X, at("Numbers").y());
+        key(259, 1);
+        type("3x");
+        assertEquals(0xFF0000, at("1, 3x").colour());
+        key(259, 1);
 
-        assertEquals(List.of(false, 7, "ab", Mode.FANCY, List.of("a", "b")),
-                List.of(config.getValue("enabled"), config.getValue("count"), config.getValue("name"), config.getValue("mode"), config.getValue("items")));
+        assertEquals(List.of(false, 7, "a" + longText, Mode.FANCY, List.of("a", longText), List.of(1, 3)),
+                List.of(config.getValue("enabled"), config.getValue("count"), config.getValue("name"), config.getValue("mode"), config.getValue("items"), config.getValue("numbers")));
         String file = Files.readString(config.getConfigFile().toPath());
-        assertTrue(file.contains("enabled = false") && file.contains("count = 7") && file.contains("items = [\"a\", \"b\"]"), file);
+        assertTrue(file.contains("enabled = false") && file.contains("count = 7") && file.contains("items = [\"a\", \"" + longText + "\"]") && file.contains("numbers = [1, 3]"), file);
 
         click(RESET_X, at("Name").y());
         click(RESET_X, at("Count").y());
@@ -151,6 +159,7 @@ class ScreensTest {
     @Test
     void categoriesOpenTheNextLevelAndSearchFiltersRows() {
         Config config = valuesConfig("categories");
+        new ConfigValue<>(config, List.of("other", "inner", "strayValue"), 1, Integer::valueOf);
         ConfigScreen top = new ConfigScreen(PARENT, "Categories", class_2561.method_43473(), config, 0);
         CLIENT.method_1507(top);
         assertFalse(drawn().contains("Deep Value"));
@@ -158,6 +167,7 @@ class ScreensTest {
         click("general");
         click("inner");
         assertTrue(drawn().containsAll(List.of("CLIENT", ">", "general", "inner", "Deep Value")));
+        assertFalse(drawn().contains("Stray Value"));
         click("CLIENT");
         assertSame(top, CLIENT.screen);
 
@@ -214,12 +224,12 @@ class ScreensTest {
 
         click(EDIT_X, at("Items").y());
         click("x");
-        type("1");
+        type("1".repeat(32));
         click("+");
         click(190, 62);
         type("z");
         click("Done");
-        assertEquals(List.of("x1", "z", "y"), config.getValue("items"));
+        assertEquals(List.of("x" + "1".repeat(32), "z", "y"), config.getValue("items"));
     }
 
     @Test
@@ -234,6 +244,13 @@ class ScreensTest {
 
         CLIENT.method_1507(new ModScreen(PARENT, class_2561.method_43470("Mod"), false, true));
         assertFalse(drawn().contains("Search..."));
+        click("Cancel");
+        assertSame(PARENT, CLIENT.screen);
+
+        CLIENT.method_1507(new ModScreen(PARENT, class_2561.method_43470("Mod"), true, true));
+        click("Search...");
+        type("abc");
+        assertTrue(drawn().contains("abc"));
         click("Cancel");
         assertSame(PARENT, CLIENT.screen);
     }

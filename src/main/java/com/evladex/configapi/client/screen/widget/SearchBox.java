@@ -7,8 +7,8 @@ import net.minecraft.class_342;
 
 public class SearchBox extends class_342 {
 
-    public SearchBox(class_327 font, int width, int height, int x, int y) {
-        super(font, width, height, x, y, class_2561.method_43471("itemGroup.search"));
+    public SearchBox(class_327 font, int x, int y, int width, int height) {
+        super(font, x, y, width, height, class_2561.method_43471("itemGroup.search"));
         method_47404(class_2561.method_43470("Search...").method_27692(class_124.field_1063));
     }
 
