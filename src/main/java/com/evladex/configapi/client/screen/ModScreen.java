@@ -36,13 +36,14 @@ public class ModScreen extends class_437 {
 
         // The search box and Cancel use the left slot at width/2 - 150, each half of it when both
         // are there, while Done takes the right slot at width/2.
+        int leftWidth = this.hasSearchBox && this.hasCancelButton ? 75 : 150;
         if (this.hasSearchBox) {
-            this.searchBox = this.method_37063(new SearchBox(this.field_22793, this.field_22789 / 2 - 150, this.field_22790 - 27, this.hasCancelButton ? 75 : 150, 20));
+            this.searchBox = this.method_37063(new SearchBox(this.field_22793, this.field_22789 / 2 - 150, this.field_22790 - 27, leftWidth, 20));
         }
 
         if (this.hasCancelButton) {
             this.cancelButton = this.method_37063(class_4185.method_46430(class_5244.field_24335, (button) -> this.method_25419())
-                    .method_46434(this.field_22789 / 2 - (this.hasSearchBox ? 75 : 150), this.field_22790 - 27, this.hasSearchBox ? 75 : 150, 20).method_46431());
+                    .method_46434(this.field_22789 / 2 - leftWidth, this.field_22790 - 27, leftWidth, 20).method_46431());
         }
     }
 
