@@ -80,9 +80,7 @@ public class ConfigScreen extends class_437 {
         List<class_4185> navigationButtons = this.createNavigationButtons();
         // These are registered with method_37063 rather than method_25429. They are not drawn in
         // method_25394 below, unlike the list, done button and search box.
-        navigationButtons.forEach(navigationButton -> {
-            class_4185 castButton = this.method_37063(navigationButton);
-        });
+        navigationButtons.forEach(this::method_37063);
     }
 
     private List<class_4185> createNavigationButtons() {
@@ -149,8 +147,8 @@ public class ConfigScreen extends class_437 {
     private void setButtonPosX(List<class_4185> buttons) {
         // This is the free horizontal space; half of it becomes the left margin, which centres the
         // row. For example, width 400 with buttons totalling 120 starts at x 140 and ends at 260.
-        int width = (this.field_22789 - buttons.stream().mapToInt(class_339::method_25368).sum());
-        int posX = width / 2;
+        int freeWidth = this.field_22789 - buttons.stream().mapToInt(class_339::method_25368).sum();
+        int posX = freeWidth / 2;
 
         for (class_4185 navigationButton : buttons) {
             navigationButton.method_46421(posX);
