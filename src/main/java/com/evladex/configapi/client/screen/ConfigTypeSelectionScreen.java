@@ -34,10 +34,10 @@ public class ConfigTypeSelectionScreen extends class_437 {
     private ConfigTypeSelectionList list;
     private class_4185 openFileButton;
 
-    public ConfigTypeSelectionScreen(class_437 screen, class_2561 component, Map<Config.ConfigType, LinkedHashSet<Config>> configs) {
-        super(component);
+    public ConfigTypeSelectionScreen(class_437 lastScreen, class_2561 title, Map<Config.ConfigType, LinkedHashSet<Config>> configs) {
+        super(title);
 
-        this.lastScreen = screen;
+        this.lastScreen = lastScreen;
         this.configs = configs;
     }
 
@@ -48,11 +48,11 @@ public class ConfigTypeSelectionScreen extends class_437 {
         // screen's dimensions, which the lines below also use. A new list is built on every call.
         this.method_25429(this.list = new ConfigTypeSelectionList(40));
 
-        this.method_37063(class_4185.method_46430(class_5244.field_24334, (pButton) -> {
+        this.method_37063(class_4185.method_46430(class_5244.field_24334, (button) -> {
             this.method_25419();
         }).method_46434(this.field_22789 / 2, this.field_22790 - 27, 150, 20).method_46431());
 
-        this.openFileButton = this.method_37063(class_4185.method_46430(class_2561.method_43470("Open Config File"), (pButton) -> {
+        this.openFileButton = this.method_37063(class_4185.method_46430(class_2561.method_43470("Open Config File"), (button) -> {
             var entry = this.list.method_25334();
             if (entry != null) {
                 // The file is saved first when it does not exist yet, so the click event below
