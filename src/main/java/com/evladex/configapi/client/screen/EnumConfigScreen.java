@@ -69,7 +69,7 @@ public class EnumConfigScreen<E extends Enum<E>> extends class_437 {
         this.resetButton = this.method_25429(ConfigScreenUtils.createIconResetButtonWithCoordinates(this.field_22789 / 2 + 150, this.field_22790 - 27, (button) -> {
             // Reset changes only the pending value and the selection. The config itself changes
             // only through onDone when Done is pressed.
-            this.value = (Enum<?>) this.config.getDefaultValue();
+            this.value = this.config.getDefaultValue();
             this.list.method_25313(this.list.method_25396().stream().filter((entry) -> entry.value == this.config.getDefaultValue()).findFirst().orElse(null));
         }));
 
